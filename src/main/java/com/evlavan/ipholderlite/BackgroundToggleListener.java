@@ -1,0 +1,27 @@
+package com.evlavan.ipholderlite;
+
+import android.widget.CompoundButton;
+
+/**
+ * The checked state sets backgroundType to 4, and unchecked sets it to 9. The preview is rebuilt
+ * after each change.
+ */
+final class BackgroundToggleListener implements CompoundButton.OnCheckedChangeListener {
+	final Popupselect_app popup;
+
+	BackgroundToggleListener(Popupselect_app popupselect_app) {
+		this.popup = popupselect_app;
+	}
+
+	@Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        if (z) {
+            Popupselect_app.folderConfig.backgroundType = 4;
+        } else {
+            Popupselect_app.folderConfig.backgroundType = 9;
+        }
+        // The preview is rebuilt so the icon view matches the new background type.
+        this.popup.previewBitmap = this.popup.buildPreview();
+        this.popup.iconView.setImageBitmap(this.popup.previewBitmap);
+    }
+}

@@ -1,0 +1,19 @@
+package com.evlavan.ipholderlite;
+
+import android.view.View;
+
+/**
+ * Any click closes the launch activity.
+ */
+final class CloseButtonListener implements View.OnClickListener {
+	final LaunchActivity activity;
+
+	CloseButtonListener(LaunchActivity launchActivity) {
+		this.activity = launchActivity;
+	}
+
+	@Override
+    public final void onClick(View view) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package com.evlavan.ipholderlite;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Copies the label being typed into the preview name after each edit.
+ */
+final class LabelTextWatcher implements TextWatcher {
+	final Popupselect_app popup;
+
+	LabelTextWatcher(Popupselect_app popupselect_app) {
+		this.popup = popupselect_app;
+	}
+
+	@Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        // The text is read again from nameEdit rather than from the editable that was passed in.
+        this.popup.nameView.setText(this.popup.nameEdit.getText().toString());
+    }
+
+	@Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+	@Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.evlavan.ipholderlite;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OpenBackgroundListClickListener implements View.OnClickListener {
+	final Popupselect_app popup;
+
+	OpenBackgroundListClickListener(Popupselect_app popupselect_app) {
+		this.popup = popupselect_app;
+	}
+
+	@Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.popup.startActivityForResult(new Intent(this.popup, selectbgList.class), 2);
+    }
+}

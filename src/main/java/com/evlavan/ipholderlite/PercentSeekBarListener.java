@@ -1,0 +1,32 @@
+package com.evlavan.ipholderlite;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+/**
+ * Sets the folder alpha from the seek bar, redraws the preview and shows the value as a
+ * percentage.
+ */
+final class PercentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+	final Popupselect_app popup;
+
+	PercentSeekBarListener(Popupselect_app popupselect_app) {
+		this.popup = popupselect_app;
+	}
+
+	@Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        Popupselect_app.folderConfig.alpha = i;
+        this.popup.previewBitmap = this.popup.buildPreview();
+        this.popup.iconView.setImageBitmap(this.popup.previewBitmap);
+        ((TextView) this.popup.findViewById(R.id.percent)).setText(String.valueOf((Popupselect_app.folderConfig.alpha * 100) / 255) + "%");
+    }
+
+	@Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+	@Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,46 @@
+package com.evlavan.ipholderlite;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+
+/**
+ * Saves the folder settings, its "last" template and its items, then updates the widget and closes
+ * the popup.
+ */
+final class SavePopupStateTask implements Runnable {
+	final Popupselect_app popup;
+
+	SavePopupStateTask(Popupselect_app popupselect_app) {
+		this.popup = popupselect_app;
+	}
+
+	@Override // java.lang.Runnable
+    public final void run() {
+        // Each table is cleared before its insert, so each widget keeps only one settings row.
+        this.popup.getContentResolver().delete(IPDContentProvider.ipholderUri, "widgetid=" + Popupselect_app.widgetId, null);
+        this.popup.getContentResolver().insert(IPDContentProvider.ipholderUri, IPDContentProvider.settingsValues(Popupselect_app.widgetId, Popupselect_app.folderConfig.bgIndex, Popupselect_app.folderConfig.popupIndex, Popupselect_app.folderConfig.alpha, Popupselect_app.folderConfig.fontIndex, Popupselect_app.folderConfig.backgroundType, Popupselect_app.folderConfig.frameIndex, Popupselect_app.folderConfig.frameType, Popupselect_app.folderConfig.textColor, Popupselect_app.folderConfig.textStyle));
+        // The "last" template is replaced each time, so it always holds the most recent settings.
+        this.popup.getContentResolver().delete(IPDContentProvider.templateUri, "dpname='last'", null);
+        this.popup.getContentResolver().insert(IPDContentProvider.templateUri, IPDContentProvider.settingsValues("last", Popupselect_app.folderConfig.bgIndex, Popupselect_app.folderConfig.popupIndex, Popupselect_app.folderConfig.alpha, Popupselect_app.folderConfig.fontIndex, Popupselect_app.folderConfig.backgroundType, Popupselect_app.folderConfig.frameIndex, Popupselect_app.folderConfig.frameType, Popupselect_app.folderConfig.textColor, Popupselect_app.folderConfig.textStyle));
+        this.popup.getContentResolver().delete(IPDContentProvider.infoUri, "widgetid=" + Popupselect_app.widgetId, null);
+        // Items are stored with their list index as the order, which is the same rule as
+        // SaveLaunchItemsTask.
+        for (int i = 0; i < Popupselect_app.iconList.size(); i++) {
+            this.popup.currentItem = (LaunchItem) Popupselect_app.iconList.get(i);
+            this.popup.getContentResolver().insert(IPDContentProvider.infoUri, IPDContentProvider.itemValues(Popupselect_app.widgetId, i, this.popup.currentItem.iconType, this.popup.currentItem.iconBg, this.popup.currentItem.packageName, this.popup.currentItem.className, this.popup.currentItem.label));
+        }
+        AppWidgetManager instance = AppWidgetManager.getInstance(this.popup.baseContext);
+        // The widget is updated after the rows are written, so it draws the saved data.
+        Widget.updateWidget(this.popup.baseContext, instance, Popupselect_app.widgetId);
+        // RESULT_OK (-1) is returned only for a real widget id, which lets the widget setup step
+        // finish.
+        if (Popupselect_app.widgetId != 0) {
+            Intent intent = new Intent();
+            intent.putExtra("appWidgetId", Popupselect_app.widgetId);
+            this.popup.setResult(-1, intent);
+        }
+        // The dialog is dismissed before finish so it is not left attached to a closed window.
+        this.popup.saveDialog.dismiss();
+        this.popup.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.evlavan.ipholderlite;
+
+/**
+ * Applies the picked text color to the preview and to the saved folder settings.
+ */
+final class TextColorListener implements ColorChangeListener {
+	final Popupselect_app popup;
+
+	TextColorListener(Popupselect_app popupselect_app) {
+		this.popup = popupselect_app;
+	}
+
+	@Override
+	public final void onColorChanged(int i) {
+		this.popup.nameView.setTextColor(i);
+		Popupselect_app.folderConfig.textColor = i;
+	}
+}
