@@ -97,7 +97,7 @@ public class AppleList extends Activity {
 				selectedApp.packageName = selectedApp.packageName;
 				// The "Icon" extra arrives as a string and is parsed with Integer.valueOf, so a
 				// missing or non-numeric value throws.
-				selectedApp.iconId = Integer.valueOf(data.getStringExtra("Icon"));
+				selectedApp.iconBg = Integer.valueOf(data.getStringExtra("Icon"));
 				Log.e("ipholder", "selectedApp.packagename = "+ selectedApp.packageName);
 
 				registerAdapter.addItem(selectedApp);

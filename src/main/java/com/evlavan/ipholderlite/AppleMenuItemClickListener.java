@@ -60,7 +60,7 @@ final class AppleMenuItemClickListener implements View.OnClickListener {
 
 			while (result) {
 				// The bookmark title is passed twice and the url once, with id -1.
-				AppInfo appInfo = new AppInfo(-1, parent.activity.widgetId,
+				LaunchItem appInfo = new LaunchItem(-1, parent.activity.appWidgetId,
 						0, parent.activity.selectedPosition,
 						0, cursor.getString(1), cursor.getString(2),
 						cursor.getString(1), null);
@@ -72,9 +72,9 @@ final class AppleMenuItemClickListener implements View.OnClickListener {
 				boolean itemPresent = false;
 
 				while (search.hasNext()) {
-					AppInfo temp = (AppInfo) search.next();
-					if (temp.title.equals(appInfo.title)
-							&& temp.url.equals(appInfo.url)) {
+					LaunchItem temp = (LaunchItem) search.next();
+					if (temp.packageName.equals(appInfo.packageName)
+							&& temp.className.equals(appInfo.className)) {
 						itemPresent = true;
 						break;
 					}

@@ -3,7 +3,7 @@ package com.evlavan.ipholderlite;
 import android.widget.CompoundButton;
 
 /**
- * The checked state sets backgroundType to 4, and unchecked sets it to 9. The preview is rebuilt
+ * The checked state sets iconNumber to 4, and unchecked sets it to 9. The preview is rebuilt
  * after each change.
  */
 final class BackgroundToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -16,11 +16,11 @@ final class BackgroundToggleListener implements CompoundButton.OnCheckedChangeLi
 	@Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
-            Popupselect_app.folderConfig.backgroundType = 4;
+            Popupselect_app.folderConfig.iconNumber = 4;
         } else {
-            Popupselect_app.folderConfig.backgroundType = 9;
+            Popupselect_app.folderConfig.iconNumber = 9;
         }
-        // The preview is rebuilt so the icon view matches the new background type.
+        // The preview is rebuilt so the icon view matches the new icon count.
         this.popup.previewBitmap = this.popup.buildPreview();
         this.popup.iconView.setImageBitmap(this.popup.previewBitmap);
     }

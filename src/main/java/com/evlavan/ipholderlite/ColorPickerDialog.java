@@ -78,13 +78,13 @@ public class ColorPickerDialog {
         oldColorView.setBackgroundColor(initialColor);
         newColorView.setBackgroundColor(initialColor);
         hueView.setOnTouchListener(new HueTouchListener(this));
-        satView.setOnTouchListener(new SatTouchListener(this));
+        satView.setOnTouchListener(new SaturationTouchListener(this));
 
         dialog = new AlertDialog.Builder(baseContext)
                 .setView(layout)
-                .setPositiveButton(R.string.ambilwarna_ok, new PositiveClickListener(this))
+                .setPositiveButton(R.string.ambilwarna_ok, new ColorDialogOkListener(this))
                 .setNegativeButton(R.string.ambilwarna_cancel,
-                        new NegativeClickListener(this))
+                        new ColorDialogCancelListener(this))
                 .create();
     }
 

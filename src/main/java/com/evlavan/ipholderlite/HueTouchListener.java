@@ -27,7 +27,7 @@ final class HueTouchListener implements View.OnTouchListener {
 			// y of 0 gives exactly 360, which is folded to 0 so hue stays in [0, 360).
 			if (picker.hue == 360f)
 				picker.hue = 0;
-			picker.selectedColor = picker.calculateColor();
+			picker.selectedColor = ColorPickerDialog.computeColor(picker);
 
 			// Update view
 			picker.satView.setHue(picker.hue);

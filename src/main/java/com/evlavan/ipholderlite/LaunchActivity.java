@@ -447,7 +447,7 @@ public class LaunchActivity extends Activity{
     
     ReorderListener dragCallback = new LaunchReorderListener(this);
     
-    DropCallback dropCallback = new LaunchRemoveListener(this);
+    RemoveListener dropCallback = new LaunchRemoveListener(this);
     
     ViewHighlighter touchCallback = new ViewVisibilityToggler(this);
     

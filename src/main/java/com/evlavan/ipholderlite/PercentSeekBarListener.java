@@ -16,10 +16,10 @@ final class PercentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        Popupselect_app.folderConfig.alpha = i;
+        Popupselect_app.folderConfig.bgTransparent = i;
         this.popup.previewBitmap = this.popup.buildPreview();
         this.popup.iconView.setImageBitmap(this.popup.previewBitmap);
-        ((TextView) this.popup.findViewById(R.id.percent)).setText(String.valueOf((Popupselect_app.folderConfig.alpha * 100) / 255) + "%");
+        ((TextView) this.popup.findViewById(R.id.percent)).setText(String.valueOf((Popupselect_app.folderConfig.bgTransparent * 100) / 255) + "%");
     }
 
 	@Override // android.widget.SeekBar.OnSeekBarChangeListener

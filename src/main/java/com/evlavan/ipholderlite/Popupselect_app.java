@@ -429,7 +429,7 @@ public class Popupselect_app extends Activity implements View.OnClickListener
 		setResult(RESULT_CANCELED);
 
 		findViewById(R.id.ActTitle).setOnClickListener(
-				new TitleClickListener(this));
+				new PopupCloseListener(this));
 		((TextView) findViewById(R.id.Ctext)).setText(this.getResources()
 				.getString(R.string.app_name));
 

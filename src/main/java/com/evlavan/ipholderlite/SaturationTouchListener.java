@@ -29,7 +29,7 @@ final class SaturationTouchListener implements View.OnTouchListener {
 			picker.saturation = (1.f / picker.sizePx) * x;
 			picker.value = 1.f - (1.f / picker.sizePx) * y;
 
-			picker.selectedColor = picker.calculateColor();
+			picker.selectedColor = ColorPickerDialog.computeColor(picker);
 
 			// Update view
 			picker.updateSatArrow();

@@ -28,7 +28,7 @@ final class SaveLaunchItemsTask implements Runnable {
             int iconBg = this.activity.selectedApp.iconBg;
             // The list index i is stored as the order, so the saved order always matches the
             // current list position.
-            contentResolver.insert(uri, IPDContentProvider.itemValues(widgetId, i, iconType, iconBg, this.activity.selectedApp.packageName, this.activity.selectedApp.className, this.activity.selectedApp.label));
+            contentResolver.insert(uri, IPDContentProvider.iconValues(widgetId, i, iconType, iconBg, this.activity.selectedApp.packageName, this.activity.selectedApp.className, this.activity.selectedApp.label));
         }
     }
 }

@@ -18,16 +18,16 @@ final class SavePopupStateTask implements Runnable {
     public final void run() {
         // Each table is cleared before its insert, so each widget keeps only one settings row.
         this.popup.getContentResolver().delete(IPDContentProvider.ipholderUri, "widgetid=" + Popupselect_app.widgetId, null);
-        this.popup.getContentResolver().insert(IPDContentProvider.ipholderUri, IPDContentProvider.settingsValues(Popupselect_app.widgetId, Popupselect_app.folderConfig.bgIndex, Popupselect_app.folderConfig.popupIndex, Popupselect_app.folderConfig.alpha, Popupselect_app.folderConfig.fontIndex, Popupselect_app.folderConfig.backgroundType, Popupselect_app.folderConfig.frameIndex, Popupselect_app.folderConfig.frameType, Popupselect_app.folderConfig.textColor, Popupselect_app.folderConfig.textStyle));
+        this.popup.getContentResolver().insert(IPDContentProvider.ipholderUri, IPDContentProvider.ipholderValues(Popupselect_app.widgetId, Popupselect_app.folderConfig.bgMode, Popupselect_app.folderConfig.bgImage, Popupselect_app.folderConfig.bgTransparent, Popupselect_app.folderConfig.bgSize, Popupselect_app.folderConfig.iconNumber, Popupselect_app.folderConfig.name, Popupselect_app.folderConfig.password, Popupselect_app.folderConfig.nameColor, Popupselect_app.folderConfig.folderType));
         // The "last" template is replaced each time, so it always holds the most recent settings.
         this.popup.getContentResolver().delete(IPDContentProvider.templateUri, "dpname='last'", null);
-        this.popup.getContentResolver().insert(IPDContentProvider.templateUri, IPDContentProvider.settingsValues("last", Popupselect_app.folderConfig.bgIndex, Popupselect_app.folderConfig.popupIndex, Popupselect_app.folderConfig.alpha, Popupselect_app.folderConfig.fontIndex, Popupselect_app.folderConfig.backgroundType, Popupselect_app.folderConfig.frameIndex, Popupselect_app.folderConfig.frameType, Popupselect_app.folderConfig.textColor, Popupselect_app.folderConfig.textStyle));
+        this.popup.getContentResolver().insert(IPDContentProvider.templateUri, IPDContentProvider.templateValues("last", Popupselect_app.folderConfig.bgMode, Popupselect_app.folderConfig.bgImage, Popupselect_app.folderConfig.bgTransparent, Popupselect_app.folderConfig.bgSize, Popupselect_app.folderConfig.iconNumber, Popupselect_app.folderConfig.name, Popupselect_app.folderConfig.password, Popupselect_app.folderConfig.nameColor, Popupselect_app.folderConfig.folderType));
         this.popup.getContentResolver().delete(IPDContentProvider.infoUri, "widgetid=" + Popupselect_app.widgetId, null);
         // Items are stored with their list index as the order, which is the same rule as
         // SaveLaunchItemsTask.
         for (int i = 0; i < Popupselect_app.iconList.size(); i++) {
             this.popup.currentItem = (LaunchItem) Popupselect_app.iconList.get(i);
-            this.popup.getContentResolver().insert(IPDContentProvider.infoUri, IPDContentProvider.itemValues(Popupselect_app.widgetId, i, this.popup.currentItem.iconType, this.popup.currentItem.iconBg, this.popup.currentItem.packageName, this.popup.currentItem.className, this.popup.currentItem.label));
+            this.popup.getContentResolver().insert(IPDContentProvider.infoUri, IPDContentProvider.iconValues(Popupselect_app.widgetId, i, this.popup.currentItem.iconType, this.popup.currentItem.iconBg, this.popup.currentItem.packageName, this.popup.currentItem.className, this.popup.currentItem.label));
         }
         AppWidgetManager instance = AppWidgetManager.getInstance(this.popup.baseContext);
         // The widget is updated after the rows are written, so it draws the saved data.

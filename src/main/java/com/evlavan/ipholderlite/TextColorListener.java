@@ -11,8 +11,8 @@ final class TextColorListener implements ColorChangeListener {
 	}
 
 	@Override
-	public final void onColorChanged(int i) {
+	public final void onColorSelected(int i) {
 		this.popup.nameView.setTextColor(i);
-		Popupselect_app.folderConfig.textColor = i;
+		Popupselect_app.folderConfig.nameColor = i;
 	}
 }

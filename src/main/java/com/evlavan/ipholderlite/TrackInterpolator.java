@@ -1,0 +1,18 @@
+package com.evlavan.ipholderlite;
+
+import android.view.animation.Interpolator;
+
+/**
+ * The Select menu's track animation: it slows down as the track reaches its place.
+ */
+final class TrackInterpolator implements Interpolator {
+	final AppLoader popup;
+
+	TrackInterpolator(AppLoader appLoader) {
+		this.popup = appLoader;
+	}
+
+	public final float getInterpolation(float t) {
+		return 1.0f - (1.0f - t) * (1.0f - t);
+	}
+}

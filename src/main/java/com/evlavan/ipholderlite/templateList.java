@@ -1,0 +1,40 @@
+package com.evlavan.ipholderlite;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.GridView;
+
+/**
+ * Lists every saved folder drawn as its widget; a tap makes its settings the edited folder's.
+ */
+public class templateList extends Activity {
+
+	Context context;
+	Cursor cursor;
+	TemplateAdapter adapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.grid_list);
+		context = this;
+
+		adapter = new TemplateAdapter(this);
+		GridView grid = (GridView) findViewById(R.id.grid);
+		grid.setAdapter(adapter);
+		grid.setOnItemClickListener(new TemplateGridClickListener(this));
+
+		setProgressBarIndeterminateVisibility(true);
+		new TemplateLoadTask(this).execute();
+	}
+
+	final void updateDeck(TemplateItem[] items) {
+		for (TemplateItem item : items)
+			adapter.addItem(item);
+		adapter.notifyDataSetChanged();
+	}
+}
