@@ -3,7 +3,6 @@ package com.evlavan.ipholderlite;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
-import android.widget.GridView;
 
 /**
  * Picks a bookmark's icon: one cell per bookmark_<N> drawable, the tapped index returned as
@@ -20,16 +19,9 @@ public class selectIconList extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.grid_list);
 		packageName = getPackageName();
-
 		adapter = new IconAdapter(this);
-		GridView grid = (GridView) findViewById(R.id.grid);
-		grid.setAdapter(adapter);
-		grid.setOnItemClickListener(new IconGridClickListener(this));
-
-		setProgressBarIndeterminateVisibility(true);
-		new IconLoadTask(this).execute();
+		PickerGrid.show(this, adapter, new IconGridClickListener(this), new IconLoadTask(this));
 	}
 
 	final void updateDeck(IconItem2[] items) {

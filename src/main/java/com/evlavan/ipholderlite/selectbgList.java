@@ -3,7 +3,6 @@ package com.evlavan.ipholderlite;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
-import android.widget.GridView;
 
 /**
  * Picks a folder background: one cell per bg<N> drawable, the tapped index returned as "bg".
@@ -19,16 +18,9 @@ public class selectbgList extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.grid_list);
 		packageName = getPackageName();
-
 		adapter = new BgAdapter(this);
-		GridView grid = (GridView) findViewById(R.id.grid);
-		grid.setAdapter(adapter);
-		grid.setOnItemClickListener(new BgGridClickListener(this));
-
-		setProgressBarIndeterminateVisibility(true);
-		new BgLoadTask(this).execute();
+		PickerGrid.show(this, adapter, new BgGridClickListener(this), new BgLoadTask(this));
 	}
 
 	final void updateDeck(BgItem[] items) {

@@ -3,7 +3,6 @@ package com.evlavan.ipholderlite;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
-import android.widget.GridView;
 
 /**
  * Picks a popup style: one cell per ft<N>/fb<N> pair, the tapped index returned as "popup".
@@ -19,16 +18,9 @@ public class selectpopupList extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.grid_list);
 		packageName = getPackageName();
-
 		adapter = new PopupAdapter(this);
-		GridView grid = (GridView) findViewById(R.id.grid);
-		grid.setAdapter(adapter);
-		grid.setOnItemClickListener(new PopupGridClickListener(this));
-
-		setProgressBarIndeterminateVisibility(true);
-		new PopupLoadTask(this).execute();
+		PickerGrid.show(this, adapter, new PopupGridClickListener(this), new PopupLoadTask(this));
 	}
 
 	final void updateDeck(PopupItem[] items) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Window;
-import android.widget.GridView;
 
 /**
  * Lists every saved folder drawn as its widget; a tap makes its settings the edited folder's.
@@ -20,16 +19,9 @@ public class templateList extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.grid_list);
 		context = this;
-
 		adapter = new TemplateAdapter(this);
-		GridView grid = (GridView) findViewById(R.id.grid);
-		grid.setAdapter(adapter);
-		grid.setOnItemClickListener(new TemplateGridClickListener(this));
-
-		setProgressBarIndeterminateVisibility(true);
-		new TemplateLoadTask(this).execute();
+		PickerGrid.show(this, adapter, new TemplateGridClickListener(this), new TemplateLoadTask(this));
 	}
 
 	final void updateDeck(TemplateItem[] items) {
