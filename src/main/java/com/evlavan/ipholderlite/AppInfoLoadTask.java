@@ -66,19 +66,28 @@ final class AppInfoLoadTask extends AsyncTask {
 	}
 
 	/**
-	 * Leaves out an item that the chosen grid already holds, with the same package and class
-	 * (or name and number).
+	 * Leaves out an item that the chosen grid already holds.
 	 */
-	private void addIfNotChosen(ArrayList found, LaunchItem item) {
+	private static void addIfNotChosen(ArrayList found, LaunchItem item) {
+		if (!isChosen(item)) {
+			found.add(item);
+		}
+	}
+
+	/**
+	 * Whether the chosen grid holds an item with the same package and class (name and number for
+	 * a contact, title and url for a bookmark).
+	 */
+	static boolean isChosen(LaunchItem item) {
 		Iterator search = AppleList.launchApps.iterator();
 		while (search.hasNext()) {
 			LaunchItem chosen = (LaunchItem) search.next();
 			if (chosen.packageName.equals(item.packageName)
 					&& chosen.className.equals(item.className)) {
-				return;
+				return true;
 			}
 		}
-		found.add(item);
+		return false;
 	}
 
 	protected final void onPostExecute(Object result) {

@@ -5,8 +5,6 @@ import android.provider.Browser;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.Iterator;
-
 final class AppleMenuItemClickListener implements View.OnClickListener {
 
 	private final int position;
@@ -67,20 +65,7 @@ final class AppleMenuItemClickListener implements View.OnClickListener {
 
 				// A bookmark is skipped if launchApps already has one with an equal title and url.
 				// Duplicates inside the bookmark list itself are kept.
-				Iterator search = AppleList.launchApps.iterator();
-
-				boolean itemPresent = false;
-
-				while (search.hasNext()) {
-					LaunchItem temp = (LaunchItem) search.next();
-					if (temp.packageName.equals(appInfo.packageName)
-							&& temp.className.equals(appInfo.className)) {
-						itemPresent = true;
-						break;
-					}
-				}
-
-				if (!itemPresent)
+				if (!AppInfoLoadTask.isChosen(appInfo))
 					parent.activity.appAdapter.addItem(appInfo);
 
 				result = cursor.moveToNext();

@@ -24,7 +24,6 @@ public class DismissablePopup {
 
 	public void setContentView(View root) {
 		this.root = root;
-		popupWindow.setContentView(root);
 	}
 
 	/**
