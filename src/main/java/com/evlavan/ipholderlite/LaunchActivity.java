@@ -304,6 +304,7 @@ public class LaunchActivity extends Activity{
 			new Handler().postDelayed(new ShowKeyboardTask(this, etPin), 300);
 			
 			passwordDialog = builder.create(); 
+			passwordDialog.setCanceledOnTouchOutside(false);
 			passwordDialog.show();
 		}
 		

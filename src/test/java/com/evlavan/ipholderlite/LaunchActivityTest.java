@@ -132,8 +132,13 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void pinRightStaysOpenWrongOrBackCloses() {
+    public void pinRightStaysOpenWrongOrBackClosesTouchBesideKeepsAsking() {
         LaunchActivity folder = openFolderOfApps("1234");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -20, -20, 0));
+        dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -20, -20, 0));
+        assertTrue(dialog.isShowing());
+        assertEquals(null, shadowOf(folder).getNextStartedActivity());
         pinField().setText(" 1234 ");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
