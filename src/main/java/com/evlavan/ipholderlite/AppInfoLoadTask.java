@@ -1,6 +1,8 @@
 package com.evlavan.ipholderlite;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -14,7 +16,8 @@ import java.util.List;
 /**
  * Fills the picker's offered grid for selectedPosition: 0 every launcher activity, 1 every
  * contact with a phone number. What the chosen grid already holds is left out, and the rest is
- * sorted by name. On the first load the chosen grid starts with the caller's current items.
+ * sorted by name. On the first load the chosen grid starts with the caller's current items, each
+ * with its own picture.
  */
 final class AppInfoLoadTask extends AsyncTask {
 
@@ -30,6 +33,22 @@ final class AppInfoLoadTask extends AsyncTask {
 			activity.firstLoad = false;
 			AppleList.launchApps.addAll(activity.fromLaunch ? LaunchActivity.launchApps
 					: Popupselect_app.iconList);
+			// The configuration screen's items come without pictures: an app gets its activity
+			// icon and a contact its photo, as the widget draws them.
+			for (int i = 0; i < AppleList.launchApps.size(); i++) {
+				LaunchItem item = (LaunchItem) AppleList.launchApps.get(i);
+				if (item.icon == null && item.iconType == 1) {
+					item.icon = LaunchActivity.loadContactPhoto(activity, item.className,
+							item.packageName);
+				} else if (item.icon == null && item.iconType != 2) {
+					try {
+						item.icon = activity.packageManager.getActivityIcon(new ComponentName(
+								item.packageName, item.className));
+					} catch (PackageManager.NameNotFoundException e) {
+						e.printStackTrace();
+					}
+				}
+			}
 			activity.registerAdapter.notifyDataSetChanged();
 		}
 	}

@@ -171,7 +171,7 @@ public class Popupselect_app extends Activity implements View.OnClickListener
 					e.printStackTrace();
 					continue;
 				}
-				drawable = (BitmapDrawable) activityInfo.loadIcon(packageManager);
+				drawable = Widget.asBitmapDrawable(activityInfo.loadIcon(packageManager));
 			}
 			icon = drawable.getBitmap();
 

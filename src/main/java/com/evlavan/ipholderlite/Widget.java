@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.RemoteViews;
 
@@ -23,6 +24,22 @@ import android.widget.RemoteViews;
  */
 public class Widget extends AppWidgetProvider
 {
+	/**
+	 * An app's icon as a BitmapDrawable: a BitmapDrawable as it is, any other Drawable (an
+	 * adaptive icon, for example) drawn onto a new bitmap of its intrinsic size.
+	 */
+	static BitmapDrawable asBitmapDrawable(Drawable icon)
+	{
+		if (icon instanceof BitmapDrawable)
+			return (BitmapDrawable) icon;
+		Bitmap bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(),
+				icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+		icon.draw(canvas);
+		return new BitmapDrawable(bitmap);
+	}
+
 	/**
 	 * Same layout as the configuration preview, but reads the icons for widgetId straight from the
 	 * provider.
@@ -135,7 +152,7 @@ public class Widget extends AppWidgetProvider
 					e.printStackTrace();
 					continue;
 				}
-				drawable = (BitmapDrawable) activityInfo.loadIcon(packageManager);
+				drawable = asBitmapDrawable(activityInfo.loadIcon(packageManager));
 			}
 			icon = drawable.getBitmap();
 

@@ -2,9 +2,11 @@ package com.evlavan.ipholderlite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -48,15 +50,17 @@ public class AppleListTest {
     }
 
     @Test
-    public void offersAppsByNameAndTapsMoveThemBetweenGrids() {
+    public void offersAppsByNameAndTapsMoveThemBetweenGrids() throws Exception {
         Phone.installApp("org.example.zip", "Zip");
         Phone.installApp("org.example.mail", "Mail");
-        Phone.installApp("org.example.maps", "Maps");
+        ComponentName maps = Phone.installApp("org.example.maps", "Maps");
         Popupselect_app.iconList.add(new LaunchItem(1, 0, 0, 0, 0, "org.example.maps", "org.example.maps.Main", "Maps", null));
         AppleList picker = openPicker();
         assertEquals(View.VISIBLE, picker.leftTitle.getVisibility());
         assertEquals(Arrays.asList("Folder Widget", "Mail", "Zip"), Phone.labels(picker.appAdapter.items));
         assertEquals(Arrays.asList("Maps"), Phone.labels(AppleList.launchApps));
+        ImageView mapsIcon = picker.registerAdapter.getView(0, null, null).findViewById(R.id.apIcon);
+        assertSame(picker.getPackageManager().getActivityIcon(maps), mapsIcon.getDrawable());
 
         ((GridView) picker.findViewById(R.id.ap_grid)).performItemClick(null, 1, 0);
         assertEquals(Arrays.asList("Folder Widget", "Zip"), Phone.labels(picker.appAdapter.items));

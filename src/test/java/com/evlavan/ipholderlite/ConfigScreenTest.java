@@ -183,6 +183,9 @@ public class ConfigScreenTest {
     public void saveStoresFolderTemplateAndItemsAndDrawsTheWidget() throws Exception {
         AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
         int widgetId = shadowOf(widgets).createWidget(Widget.class, R.layout.widgetupdate);
+        // Maps has the platform's default app icon, an adaptive icon rather than a bitmap.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addDrawableResolution(maps.getPackageName(),
+                0x7f000001, RuntimeEnvironment.getApplication().getDrawable(android.R.drawable.sym_def_app_icon));
         Phone.saveItem(widgetId, 5, 0, maps.getPackageName(), maps.getClassName(), "Maps");
         Phone.saveItem(widgetId, 2, 0, mail.getPackageName(), mail.getClassName(), "Mail");
         Popupselect_app config = open(widgetId);
