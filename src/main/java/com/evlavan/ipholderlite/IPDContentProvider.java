@@ -178,7 +178,7 @@ public class IPDContentProvider extends ContentProvider {
 		
 		// insert 성공?
 		if(rowID > 0){
-			Uri _uri = ContentUris.appendId(ipholderUri.buildUpon(), rowID).build();
+			Uri _uri = ContentUris.appendId(uri.buildUpon(), rowID).build();
 			getContext().getContentResolver().notifyChange(_uri,null);
 			return _uri;
 		}

@@ -44,6 +44,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -114,6 +115,10 @@ public class LaunchActivity extends Activity{
  		                  // ratio.
  		                  photo = (Drawable)new BitmapDrawable(Bitmap.createScaledBitmap(cb, 72, 72, true));
  		                  cb.recycle();
+		                  try {
+		                	  photo_stream.close();
+		                  } catch (IOException e) {
+		                  }
  			         }
  			         // Stops at the first match, so later contacts with the same name are ignored.
  			         break;
@@ -143,10 +148,14 @@ public class LaunchActivity extends Activity{
 		int resId_Title = getResources().getIdentifier("ft"+ widgetConfig.folderType, "drawable", this.getPackageName());
 		
 		mTitleImageView.setBackgroundResource(resId_Title);
+		// The new layout gets the same 85% of the display's width as in onCreate.
+		int newWidth = (int)(((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth()*0.85f);
+		mTitleImageView.getLayoutParams().width = newWidth;
 		
 		LinearLayout mLayoutView = (LinearLayout)findViewById(R.id.linear_grid);
 		int resId_Grid = getResources().getIdentifier("fb"+ widgetConfig.folderType, "drawable", this.getPackageName());
 		mLayoutView.setBackgroundResource(resId_Grid);
+		mLayoutView.getLayoutParams().width = newWidth;
 
 		if (widgetConfig.name.trim().length() > 0) {
 			TextView folderTitle = (TextView)findViewById(R.id.Ctext);
@@ -511,12 +520,12 @@ public class LaunchActivity extends Activity{
  		switch (requestCode) {
  		case 1:
 
- 			// Only request code 1 with RESULT_OK reloads; awaitingResult is cleared so the next
- 			// pause closes the popup again.
+ 			// Only request code 1 with RESULT_OK reloads; awaitingResult is cleared either way so
+ 			// the next pause closes the popup again.
  			if (resultCode == RESULT_OK) {
  				reloadApps();
- 				awaitingResult = false;
  			}
+ 			awaitingResult = false;
  			break;
  		}
  	}
@@ -524,6 +533,9 @@ public class LaunchActivity extends Activity{
     @Override
     protected void onDestroy() {
     	super.onDestroy();
+    	// A PIN dialog or drag image left open would outlive the popup's window.
+    	if (passwordDialog != null) passwordDialog.dismiss();
+    	endDrag(pressedIndex);
     	
 		// Update only one widget
     	AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(baseContext);

@@ -55,12 +55,13 @@ public final class TemplateAdapter extends BaseAdapter {
 		icon.setImageBitmap(Widget.drawFolderBitmap(activity.context,
 				templateItem.widgetId, templateItem));
 
-		// An empty name skips the label entirely, so neither its text nor its colour is set for
-		// that row.
+		// An empty name leaves the label blank, also on a recycled row.
 		if (templateItem.name.length() > 0) {
 			TextView text = (TextView) deckView.findViewById(R.id.apName);
 			text.setText(templateItem.name);
 			text.setTextColor(templateItem.nameColor);
+		} else {
+			((TextView) deckView.findViewById(R.id.apName)).setText("");
 		}
 
 		return deckView;

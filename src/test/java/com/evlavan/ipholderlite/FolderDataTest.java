@@ -18,7 +18,7 @@ public class FolderDataTest {
 
     private static void insertQueryUpdateDelete(Uri uri, ContentValues row, String key) {
         ContentResolver resolver = Phone.resolver();
-        resolver.insert(uri, row);
+        assertEquals(Uri.withAppendedPath(uri, "1"), resolver.insert(uri, row));
         resolver.insert(uri, row);
         Cursor cursor = resolver.query(uri, null, null, null, null);
         assertEquals(2, cursor.getCount());
