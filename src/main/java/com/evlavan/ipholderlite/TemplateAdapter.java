@@ -56,12 +56,12 @@ public final class TemplateAdapter extends BaseAdapter {
 				templateItem.widgetId, templateItem));
 
 		// An empty name leaves the label blank, also on a recycled row.
+		TextView text = (TextView) deckView.findViewById(R.id.apName);
 		if (templateItem.name.length() > 0) {
-			TextView text = (TextView) deckView.findViewById(R.id.apName);
 			text.setText(templateItem.name);
 			text.setTextColor(templateItem.nameColor);
 		} else {
-			((TextView) deckView.findViewById(R.id.apName)).setText("");
+			text.setText("");
 		}
 
 		return deckView;
