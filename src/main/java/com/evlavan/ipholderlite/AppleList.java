@@ -31,7 +31,7 @@ public class AppleList extends Activity {
 	private GridView appGrid;
 	PackageManager packageManager; 
 	AppleAdapter appAdapter;
-	AppLoader appLoader;
+	QuickAction quickAction;
 	RegAdapter registerAdapter;
 	boolean destroyed;
 	private GridView registerGrid;

@@ -78,6 +78,6 @@ final class AppleMenuItemClickListener implements View.OnClickListener {
 		parent.activity.appAdapter.notifyDataSetChanged();
 
 		// The popup closes after any choice, including a position outside 0 to 2.
-		parent.activity.appLoader.dismiss();
+		parent.activity.quickAction.dismiss();
 	}
 }

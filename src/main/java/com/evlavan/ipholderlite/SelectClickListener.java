@@ -12,11 +12,11 @@ final class SelectClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// A new popup is built on every click, anchored to the clicked view.
-		activity.appLoader = new AppLoader(v);
+		activity.quickAction = new QuickAction(v);
 
-		IconItem[] items = new IconItem[3];
+		ActionItem[] items = new ActionItem[3];
 		for (int i = 0; i < 3; i++) {
-			items[i] = new IconItem();
+			items[i] = new ActionItem();
 
 			if (i == 0) {
 				items[i].setLabel(activity.getResources().getString(
@@ -44,15 +44,15 @@ final class SelectClickListener implements View.OnClickListener {
 			// Without telephony, the phonebook entry at index 1 is left out, so only two items
 			// show.
 			if (activity.hasTelephony) {
-				activity.appLoader.addAction(items[i]);
+				activity.quickAction.addAction(items[i]);
 			} else {
 				if (i != 1) { 
-					activity.appLoader.addAction(items[i]);
+					activity.quickAction.addAction(items[i]);
 				}
 			}
 		}
 
-		activity.appLoader.resetAnimationMode();
-		activity.appLoader.show();
+		activity.quickAction.resetAnimationMode();
+		activity.quickAction.show();
 	}
 }

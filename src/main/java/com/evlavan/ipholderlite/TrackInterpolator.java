@@ -6,10 +6,10 @@ import android.view.animation.Interpolator;
  * The Select menu's track animation: it slows down as the track reaches its place.
  */
 final class TrackInterpolator implements Interpolator {
-	final AppLoader popup;
+	final QuickAction popup;
 
-	TrackInterpolator(AppLoader appLoader) {
-		this.popup = appLoader;
+	TrackInterpolator(QuickAction quickAction) {
+		this.popup = quickAction;
 	}
 
 	public final float getInterpolation(float t) {

@@ -46,7 +46,7 @@ public class AppleListTest {
 
     private ViewGroup openSelectMenu(AppleList picker) {
         picker.leftTitle.performClick();
-        return (ViewGroup) picker.appLoader.popupWindow.getContentView().findViewById(R.id.tracks);
+        return (ViewGroup) picker.quickAction.popupWindow.getContentView().findViewById(R.id.tracks);
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Plain holder for an icon, its label and its click listener; fields start as null until set.
  */
-public final class IconItem 
+public final class ActionItem 
 {
 
  private Drawable icon;

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Popup that lists IconItem actions in a row above or below an anchor view, with an arrow pointing
+ * Popup that lists ActionItem actions in a row above or below an anchor view, with an arrow pointing
  * at the anchor's centre.
  */
-public final class AppLoader extends DismissablePopup {
+public final class QuickAction extends DismissablePopup {
 	private final Context context;
 
 	private ViewGroup trackLayout;
@@ -39,7 +39,7 @@ public final class AppLoader extends DismissablePopup {
 
 	private final View contentView;
 
-	public AppLoader(View anchor) {
+	public QuickAction(View anchor) {
 		super(anchor);
 
 		context = anchor.getContext();
@@ -74,9 +74,9 @@ public final class AppLoader extends DismissablePopup {
 		int insertPos = 1;
 		
 		for (int i = 0; i < actions.size(); i++) {
-			final String title = ((IconItem) actions.get(i)).getLabel();
-			final Drawable icon = ((IconItem) actions.get(i)).getIcon();
-			final OnClickListener listener = ((IconItem) actions.get(i))
+			final String title = ((ActionItem) actions.get(i)).getLabel();
+			final Drawable icon = ((ActionItem) actions.get(i)).getIcon();
+			final OnClickListener listener = ((ActionItem) actions.get(i))
 					.getListener();
 
 			LinearLayout container = (LinearLayout) inflater.inflate(
@@ -116,7 +116,7 @@ public final class AppLoader extends DismissablePopup {
 	/**
 	 * Actions only reach the screen when show() builds the track, so add them before showing.
 	 */
-	public void addAction(IconItem action) {
+	public void addAction(ActionItem action) {
 		actions.add(action);
 	}
 
