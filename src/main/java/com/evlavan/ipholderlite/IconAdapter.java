@@ -19,7 +19,7 @@ public final class IconAdapter extends BaseAdapter {
 		this.activity = main;
 	}
 
-	public final void addItem(IconItem2 item) {
+	public final void addItem(IconItem item) {
 		items.add(item);
 	}
 

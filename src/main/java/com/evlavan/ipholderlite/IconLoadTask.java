@@ -19,7 +19,7 @@ final class IconLoadTask extends AsyncTask {
 			activity.iconIndexes[i] = i;
 
 		for (int i : activity.iconIndexes) {
-			publishProgress(new IconItem2[] { new IconItem2(i) });
+			publishProgress(new IconItem[] { new IconItem(i) });
 		}
 
 		return null;
@@ -42,6 +42,6 @@ final class IconLoadTask extends AsyncTask {
 	}
 
 	public final void onProgressUpdate(Object... values) {
-		activity.updateDeck((IconItem2[]) values);
+		activity.updateDeck((IconItem[]) values);
 	}
 }

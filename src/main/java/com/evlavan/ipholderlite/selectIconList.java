@@ -24,8 +24,8 @@ public class selectIconList extends Activity {
 		PickerGrid.show(this, adapter, new IconGridClickListener(this), new IconLoadTask(this));
 	}
 
-	final void updateDeck(IconItem2[] items) {
-		for (IconItem2 item : items)
+	final void updateDeck(IconItem[] items) {
+		for (IconItem item : items)
 			adapter.addItem(item);
 		adapter.notifyDataSetChanged();
 	}

@@ -3,10 +3,10 @@ package com.evlavan.ipholderlite;
 /**
  * One cell of the icon picker, identified only by its index.
  */
-final class IconItem2 {
+final class IconItem {
 	int index;
 
-	IconItem2(int index) {
+	IconItem(int index) {
 		this.index = index;
 	}
 }
