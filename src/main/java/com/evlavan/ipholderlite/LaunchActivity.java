@@ -67,7 +67,7 @@ public class LaunchActivity extends Activity{
 	PackageManager packageManager;
  	boolean reloading = false;
  	boolean longPressPending, awaitingResult;
- 	LaunchDeferredInitTask longPressAction;
+ 	LongPressTask longPressAction;
  	/**
  	 * onCreate replaces this with the last matching database row; if none matches, this default is
  	 * used, and its name and password must then be non-null for onCreate.
@@ -409,7 +409,7 @@ public class LaunchActivity extends Activity{
         // was posted.
         activity.longPressPending = false;
         if (activity.longPressAction == null) {
-            activity.longPressAction = new LaunchDeferredInitTask(activity);
+            activity.longPressAction = new LongPressTask(activity);
         }
         activity.handler.postDelayed(activity.longPressAction, 1000L);
     }

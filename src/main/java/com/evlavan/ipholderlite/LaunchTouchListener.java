@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 
 /**
  * The folder grid's long-press drag. A press remembers the cell and starts the long-press timer;
- * once LaunchDeferredInitTask floats the cell's image, the image follows the finger, and the
+ * once LongPressTask floats the cell's image, the image follows the finger, and the
  * release drops it: outside the grid it removes the item, on another cell it moves the item there.
  * A tap without a long press is left to the grid, which launches the item.
  */

@@ -506,7 +506,7 @@ public class Popupselect_app extends Activity implements View.OnClickListener
 		}
 		/* Set view values! */
 		iconCountToggle = (ToggleButton) findViewById(R.id.iconnum);
-		iconCountToggle.setOnCheckedChangeListener(new BackgroundToggleListener(
+		iconCountToggle.setOnCheckedChangeListener(new IconCountToggleListener(
 				this));
 		shortcutButton = (Button) findViewById(R.id.shortcut_button);
 		shortcutButton.setOnClickListener(this);

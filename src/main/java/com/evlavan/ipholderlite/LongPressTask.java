@@ -3,10 +3,10 @@ package com.evlavan.ipholderlite;
 /**
  * Starts a drag and marks that a long press is pending.
  */
-final class LaunchDeferredInitTask implements Runnable {
+final class LongPressTask implements Runnable {
 	final LaunchActivity activity;
 
-	LaunchDeferredInitTask(LaunchActivity launchActivity) {
+	LongPressTask(LaunchActivity launchActivity) {
 		this.activity = launchActivity;
 	}
 

@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
  * The checked state sets iconNumber to 4, and unchecked sets it to 9. The preview is rebuilt
  * after each change.
  */
-final class BackgroundToggleListener implements CompoundButton.OnCheckedChangeListener {
+final class IconCountToggleListener implements CompoundButton.OnCheckedChangeListener {
 	final Popupselect_app popup;
 
-	BackgroundToggleListener(Popupselect_app popupselect_app) {
+	IconCountToggleListener(Popupselect_app popupselect_app) {
 		this.popup = popupselect_app;
 	}
 
