@@ -271,7 +271,7 @@ public class LaunchActivity extends Activity{
   
         // The settings button opens the selection popup; a result under request code 1 reloads the
         // apps in onActivityResult.
-        mTitleImageView.setOnClickListener(new CloseButtonListener2(this));
+        mTitleImageView.setOnClickListener(new CloseOnClickListener(this));
       	findViewById(R.id.settingBtn).setOnClickListener(new PopupOpenClickListener(this));
     	findViewById(R.id.finishBtn).setOnClickListener(new CancelClickListener(this));
     	          
