@@ -17,9 +17,9 @@ final class AppListItemClickListener implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // The item is kept on the activity, so later handlers can see which entry was pressed.
-        this.activity.pressedApp = (LaunchItem) LaunchActivity.launchApps.get(i);
+        this.activity.pressedApp = (LaunchItem) LaunchActivity.launchApps.get(position);
         if (this.activity.pressedApp.iconType == 1) {
             // Dashes are removed from the stored number before it becomes a tel: URI, so
             // "555-1234" dials "5551234".

@@ -47,10 +47,10 @@ final class AppleMenuItemClickListener implements View.OnClickListener {
 
 			// The column order matters: getString(1) reads the title and getString(2) reads the
 			// url.
-			String[] pros = { "_id", "title", "url" };
+			String[] projection = { "_id", "title", "url" };
 
 			Cursor cursor = parent.activity.managedQuery(
-					Browser.BOOKMARKS_URI, pros, null, null, null);
+					Browser.BOOKMARKS_URI, projection, null, null, null);
 
 			parent.activity.startManagingCursor(cursor);
 

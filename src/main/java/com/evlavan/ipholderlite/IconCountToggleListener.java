@@ -14,8 +14,8 @@ final class IconCountToggleListener implements CompoundButton.OnCheckedChangeLis
 	}
 
 	@Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             Popupselect_app.folderConfig.iconNumber = 4;
         } else {
             Popupselect_app.folderConfig.iconNumber = 9;

@@ -292,16 +292,16 @@ public class LaunchActivity extends Activity{
 			// The dialog is built only when the stored password is non-empty; the OK button, back
 			// key and editor action all get etPin to check the input.
 			LayoutInflater inflater = (LayoutInflater) baseContext.getSystemService(LAYOUT_INFLATER_SERVICE);
-	        View craftView = inflater.inflate(R.layout.custom_dialog, (ViewGroup)findViewById(R.id.layout_root));
+	        View dialogView = inflater.inflate(R.layout.custom_dialog, (ViewGroup)findViewById(R.id.layout_root));
 	        
-	        final EditText etPin = (EditText) craftView.findViewById(R.id.password);
+	        final EditText etPin = (EditText) dialogView.findViewById(R.id.password);
 	        inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	        
 	        //----------확인 Popup--------------------------------------------
 	        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	                
 	        builder.setTitle(getResources().getString(R.string.inputpassword));
-	        builder.setView(craftView);
+	        builder.setView(dialogView);
     		builder.setPositiveButton(getResources().getString(R.string.yes_text), new PinDialogOkListener(this, etPin));
 	
 			builder.setOnKeyListener(new PinDialogKeyListener(this,etPin));
@@ -385,13 +385,14 @@ public class LaunchActivity extends Activity{
  	}
 	
     /**
-     * Does nothing when no drag image exists; otherwise it calls onItemReleased for child i,
-     * removes the image from the window manager and clears dragView, so repeat calls do nothing.
+     * Does nothing when no drag image exists; otherwise it calls onItemReleased for the child at
+     * childIndex, removes the image from the window manager and clears dragView, so repeat calls do
+     * nothing.
      */
-    final void endDrag(int i) {
+    final void endDrag(int childIndex) {
  
 		if (dragView != null) {
- 			View item = launchGrid.getChildAt(i);
+ 			View item = launchGrid.getChildAt(childIndex);
  			touchCallback.onItemReleased(item);
 
  			dragView.setVisibility(View.GONE);

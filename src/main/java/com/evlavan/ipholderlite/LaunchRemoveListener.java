@@ -11,9 +11,9 @@ final class LaunchRemoveListener implements RemoveListener {
 	}
 
 	@Override
-	public final void onItemRemoved(int i) {
+	public final void onItemRemoved(int index) {
 		if (this.activity.launchAdapter instanceof AppGridAdapter) {
-			this.activity.launchAdapter.onItemRemoved(i);
+			this.activity.launchAdapter.onItemRemoved(index);
 			// The grid is refreshed so the removed item disappears.
 			this.activity.launchAdapter.notifyDataSetChanged();
 		}

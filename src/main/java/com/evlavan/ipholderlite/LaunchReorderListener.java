@@ -11,9 +11,9 @@ final class LaunchReorderListener implements ReorderListener {
 	}
 
 	@Override
-    public final void onItemSwapped(int i, int i2) {
+    public final void onItemSwapped(int startIndex, int endIndex) {
         if (this.activity.launchAdapter instanceof AppGridAdapter) {
-            this.activity.launchAdapter.onItemSwapped(i, i2);
+            this.activity.launchAdapter.onItemSwapped(startIndex, endIndex);
             // The grid is refreshed so the new order shows at once.
             this.activity.launchAdapter.notifyDataSetChanged();
         }

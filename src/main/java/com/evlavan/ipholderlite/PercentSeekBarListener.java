@@ -15,8 +15,8 @@ final class PercentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	@Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        Popupselect_app.folderConfig.bgTransparent = i;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Popupselect_app.folderConfig.bgTransparent = progress;
         this.popup.previewBitmap = this.popup.buildPreview();
         this.popup.iconView.setImageBitmap(this.popup.previewBitmap);
         ((TextView) this.popup.findViewById(R.id.percent)).setText(String.valueOf((Popupselect_app.folderConfig.bgTransparent * 100) / 255) + "%");

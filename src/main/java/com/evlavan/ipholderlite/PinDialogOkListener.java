@@ -17,7 +17,7 @@ final class PinDialogOkListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Both sides are trimmed before they are compared.
         if (this.pinInput.getText().toString().trim().equals(this.activity.widgetConfig.password.trim())) {
             this.activity.inputMethodManager.hideSoftInputFromWindow(this.pinInput.getWindowToken(), 0);

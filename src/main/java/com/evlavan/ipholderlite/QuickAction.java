@@ -174,7 +174,7 @@ public final class QuickAction extends DismissablePopup {
 			arrowPos = R.id.arrow_up;
 		}
 
-		int involsX = anchorRect.centerX();
+		int anchorCenterX = anchorRect.centerX();
 
 		ImageView showArrow = ((arrowPos == R.id.arrow_up) ? arrowUp
 				: arrowDown);
@@ -190,7 +190,7 @@ public final class QuickAction extends DismissablePopup {
 		ViewGroup.MarginLayoutParams param = (ViewGroup.MarginLayoutParams) showArrow
 				.getLayoutParams();
 
-		param.leftMargin = involsX - arrowWidth / 2;
+		param.leftMargin = anchorCenterX - arrowWidth / 2;
 
 		hideArrow.setVisibility(View.INVISIBLE);
 

@@ -17,14 +17,14 @@ final class TemplateGridClickListener implements AdapterView.OnItemClickListener
 			long id) {
 
 		// the chosen template takes over the id of the folder being edited
-		int aid = Popupselect_app.folderConfig.id;
+		int folderId = Popupselect_app.folderConfig.id;
 
 		// The adapter's own item becomes folderConfig, so the id written next also changes that
 		// item in the adapter list.
 		Popupselect_app.folderConfig = (TemplateItem)
 				activity.adapter.getItem(position);
 
-		Popupselect_app.folderConfig.id = aid;
+		Popupselect_app.folderConfig.id = folderId;
 
 		Intent intent = new Intent();
 

@@ -11,8 +11,8 @@ final class TextColorListener implements ColorChangeListener {
 	}
 
 	@Override
-	public final void onColorSelected(int i) {
-		this.popup.nameView.setTextColor(i);
-		Popupselect_app.folderConfig.nameColor = i;
+	public final void onColorSelected(int color) {
+		this.popup.nameView.setTextColor(color);
+		Popupselect_app.folderConfig.nameColor = color;
 	}
 }
