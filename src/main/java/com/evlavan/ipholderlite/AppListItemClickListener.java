@@ -27,7 +27,6 @@ final class AppListItemClickListener implements AdapterView.OnItemClickListener 
             this.activity.startActivity(intent);
         } else if (this.activity.pressedApp.iconType == 2) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.activity.pressedApp.className));
-            intent.setAction("android.intent.action.VIEW");
             this.activity.startActivity(intent);
         } else {
             this.activity.launchApp(this.activity.pressedApp.packageName, this.activity.pressedApp.className);

@@ -94,7 +94,6 @@ public class AppleList extends Activity {
 				
 				appAdapter.removeItem(selectedApp);
 				appAdapter.notifyDataSetChanged();
-				selectedApp.packageName = selectedApp.packageName;
 				// The "Icon" extra arrives as a string and is parsed with Integer.valueOf, so a
 				// missing or non-numeric value throws.
 				selectedApp.iconBg = Integer.valueOf(data.getStringExtra("Icon"));
@@ -191,14 +190,12 @@ public class AppleList extends Activity {
 		
 		appGrid.setOnItemClickListener(new AppleItemClickListener(this));
 
-		getApplicationContext();
 		appAdapter = new AppleAdapter(this);
 		
 		appGrid.setAdapter(appAdapter);
 
 		registerGrid = (GridView)findViewById(R.id.register_grid);
 
-		getApplicationContext();
 		registerAdapter = new RegAdapter(this);
 		registerGrid.setAdapter(registerAdapter);
 		

@@ -52,7 +52,7 @@ public class ColorPickerDialog {
         unitPx = baseContext.getResources().getDimension(
                 R.dimen.ambilwarna_satudp);
         // For example, with unitPx 1.5 the size is 240 × 1.5 = 360 pixels.
-        sizePx = ((float) maxHue) * unitPx;
+        sizePx = maxHue * unitPx;
 
         Log.d(TAG, "satudp = " + unitPx + ", ukuranUiPx="
                 + sizePx);

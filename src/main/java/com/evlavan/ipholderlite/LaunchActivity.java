@@ -104,7 +104,7 @@ public class LaunchActivity extends Activity{
  			      if(name.equals(contactName)){ // first contact whose display name matches
  		 	         // The row's _ID column builds the contact URI that the photo stream is opened
  		 	         // from.
- 		 	         Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,(Long) cur.getLong(cur.getColumnIndex(ContactsContract.PhoneLookup._ID)));
+ 		 	         Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,cur.getLong(cur.getColumnIndex(ContactsContract.PhoneLookup._ID)));
  			         final InputStream photo_stream;
 
  			         photo_stream = ContactsContract.Contacts.openContactPhotoInputStream( context.getContentResolver(), contactUri);
@@ -113,7 +113,7 @@ public class LaunchActivity extends Activity{
  		                  Bitmap cb = BitmapFactory.decodeStream(photo_stream);
  		                  // The photo is scaled to exactly 72 by 72 pixels, whatever its aspect
  		                  // ratio.
- 		                  photo = (Drawable)new BitmapDrawable(Bitmap.createScaledBitmap(cb, 72, 72, true));
+ 		                  photo = new BitmapDrawable(Bitmap.createScaledBitmap(cb, 72, 72, true));
  		                  cb.recycle();
 		                  try {
 		                	  photo_stream.close();
@@ -210,7 +210,6 @@ public class LaunchActivity extends Activity{
         }
         
         //widget info from DB 호출
-        widgetCursor = null;
 		widgetCursor = getContentResolver().query(IPDContentProvider.ipholderUri, null, IPDContentProvider.widgetSelectionForId(appWidgetId), null, null);
 		
 		//create widgetItem for Configuration--Cursor querying
@@ -252,12 +251,12 @@ public class LaunchActivity extends Activity{
     	
     	float newWidth = dw*0.85f;
     	
-    	final ViewGroup.LayoutParams titleParams = (ViewGroup.LayoutParams)mTitleImageView.getLayoutParams();
+    	final ViewGroup.LayoutParams titleParams = mTitleImageView.getLayoutParams();
         titleParams.width = (int)newWidth; 
         mTitleImageView.setLayoutParams(titleParams);
    
   	    LinearLayout  mLayoutView = (LinearLayout)findViewById(R.id.linear_grid);
-  	    final ViewGroup.LayoutParams gridParams = (ViewGroup.LayoutParams)mLayoutView.getLayoutParams();
+  	    final ViewGroup.LayoutParams gridParams = mLayoutView.getLayoutParams();
 	    gridParams.width = (int)newWidth; 
 	    mLayoutView.setLayoutParams(gridParams);
   	  
@@ -343,12 +342,8 @@ public class LaunchActivity extends Activity{
  		
  		if (draggedIndex == -1)
  			return true;
- 		int pressed = pressedIndex;
- 		int x = startX;
- 		int y = startY;
- 		
- 		endDrag(pressed);
- 		View item = launchGrid.getChildAt(pressed);
+ 		endDrag(pressedIndex);
+ 		View item = launchGrid.getChildAt(pressedIndex);
  		if (item != null) {
  			item.setDrawingCacheEnabled(true);
  			// Create a copy of the drawing cache so that it does not get recycled by the framework
@@ -359,8 +354,8 @@ public class LaunchActivity extends Activity{
  			lp.gravity = Gravity.TOP | Gravity.LEFT;
  			// The image keeps the point where it was grabbed under the finger: a touch at (200,
  			// 300) with offset (40, 50) places it at (160, 250).
- 			lp.x = x - grabOffsetX;
- 			lp.y = y - grabOffsetY;
+ 			lp.x = startX - grabOffsetX;
+ 			lp.y = startY - grabOffsetY;
  			lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
  			lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
  			// Not focusable and not touchable, so touches still reach the grid under the floating
@@ -423,7 +418,6 @@ public class LaunchActivity extends Activity{
             lp.x = x - activity.grabOffsetX;
             lp.y = y - activity.grabOffsetY;
             ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(activity.dragView, lp);
-            ViewHighlighter highlighter = activity.touchCallback;
         }
     }
 

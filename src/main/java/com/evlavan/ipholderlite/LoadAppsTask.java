@@ -14,7 +14,6 @@ final class LoadAppsTask extends AsyncTask {
     final LaunchActivity activity;
 
     LoadAppsTask(LaunchActivity launchActivity) {
-        super();
         this.activity = launchActivity;
     }
 
@@ -41,10 +40,8 @@ final class LoadAppsTask extends AsyncTask {
                 }
                 this.activity.selectedApp.icon = activityInfo.loadIcon(this.activity.packageManager);
             }
-            // This local is never read. addItem is static and appends to the shared list.
-            AppGridAdapter appGridAdapter = this.activity.launchAdapter;
-            LaunchItem launchItem = this.activity.selectedApp;
-            AppGridAdapter.addItem(launchItem);
+            // addItem is static and appends to the shared list.
+            AppGridAdapter.addItem(this.activity.selectedApp);
         }
         return null;
     }

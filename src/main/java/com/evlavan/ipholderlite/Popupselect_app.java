@@ -590,8 +590,8 @@ public class Popupselect_app extends Activity implements View.OnClickListener
 		alphaBar.setProgress(folderConfig.bgTransparent);
 		alphaBar.setOnSeekBarChangeListener(this.alphaListener);
 		// Percent
-		((TextView) findViewById(R.id.percent)).setText(((int) (folderConfig.bgTransparent
-				* 100 / 255)) + "%");
+		((TextView) findViewById(R.id.percent)).setText((folderConfig.bgTransparent
+				* 100 / 255) + "%");
 
 		previewBitmap = buildPreview();
 		iconView.setImageBitmap(previewBitmap);

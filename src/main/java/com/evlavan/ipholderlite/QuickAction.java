@@ -46,7 +46,7 @@ public final class QuickAction extends DismissablePopup {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		contentView = (ViewGroup) inflater.inflate(R.layout.quickaction, null);
+		contentView = inflater.inflate(R.layout.quickaction, null);
 
 		arrowUp = (ImageView) contentView.findViewById(R.id.arrow_up);
 		arrowDown = (ImageView) contentView.findViewById(R.id.arrow_down);
@@ -160,7 +160,7 @@ public final class QuickAction extends DismissablePopup {
 		// If the popup is taller than the space above the anchor, it drops below. With anchor top
 		// 300 and height 200, yPos is 105 and it sits above; the 5 and 9 offsets overlap the arrow
 		// onto the anchor.
-		if ((int) rootHeight > anchorRect.top) {
+		if (rootHeight > anchorRect.top) {
 			yPos = anchorRect.bottom - 9;
 			onTop = false;
 		} else {

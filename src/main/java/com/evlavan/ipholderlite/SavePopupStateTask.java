@@ -29,9 +29,8 @@ final class SavePopupStateTask implements Runnable {
             this.popup.currentItem = (LaunchItem) Popupselect_app.iconList.get(i);
             this.popup.getContentResolver().insert(IPDContentProvider.infoUri, IPDContentProvider.iconValues(Popupselect_app.widgetId, i, this.popup.currentItem.iconType, this.popup.currentItem.iconBg, this.popup.currentItem.packageName, this.popup.currentItem.className, this.popup.currentItem.label));
         }
-        AppWidgetManager instance = AppWidgetManager.getInstance(this.popup.baseContext);
         // The widget is updated after the rows are written, so it draws the saved data.
-        Widget.updateWidget(this.popup.baseContext, instance, Popupselect_app.widgetId);
+        Widget.updateWidget(this.popup.baseContext, AppWidgetManager.getInstance(this.popup.baseContext), Popupselect_app.widgetId);
         // RESULT_OK (-1) is returned only for a real widget id, which lets the widget setup step
         // finish.
         if (Popupselect_app.widgetId != 0) {

@@ -19,8 +19,6 @@ final class TemplateLoadTask extends AsyncTask {
 		activity.cursor = activity.getContentResolver().query(
 				IPDContentProvider.ipholderUri, null, null, null, null);
 
-		activity.cursor.getCount();
-
 		// An empty result makes moveToFirst false: nothing is published, and the cursor is still
 		// closed.
 		boolean result = activity.cursor.moveToFirst();
@@ -67,8 +65,6 @@ final class TemplateLoadTask extends AsyncTask {
 	 * Each update carries exactly one TemplateItem.
 	 */
 	public final void onProgressUpdate(Object... values) {
-		TemplateItem[] fv = (TemplateItem[]) values;
-
-		activity.updateDeck(fv);
+		activity.updateDeck((TemplateItem[]) values);
 	}
 }
