@@ -18,9 +18,8 @@ final class PinDialogKeyListener implements DialogInterface.OnKeyListener {
 
 	@Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // Only the Back key-down is handled, since action 0 is ACTION_DOWN. The key-up and all
-        // other keys pass through.
-        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != 0) {
+        // Only the Back key-down is handled. The key-up and all other keys pass through.
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         this.activity.inputMethodManager.hideSoftInputFromWindow(this.pinInput.getWindowToken(), 0);

@@ -1,5 +1,6 @@
 package com.evlavan.ipholderlite;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 
@@ -31,12 +32,12 @@ final class SavePopupStateTask implements Runnable {
         }
         // The widget is updated after the rows are written, so it draws the saved data.
         Widget.updateWidget(this.popup.baseContext, AppWidgetManager.getInstance(this.popup.baseContext), Popupselect_app.widgetId);
-        // RESULT_OK (-1) is returned only for a real widget id, which lets the widget setup step
+        // RESULT_OK is returned only for a real widget id, which lets the widget setup step
         // finish.
-        if (Popupselect_app.widgetId != 0) {
+        if (Popupselect_app.widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             Intent intent = new Intent();
             intent.putExtra("appWidgetId", Popupselect_app.widgetId);
-            this.popup.setResult(-1, intent);
+            this.popup.setResult(Activity.RESULT_OK, intent);
         }
         // The dialog is dismissed before finish so it is not left attached to a closed window.
         this.popup.saveDialog.dismiss();

@@ -1,5 +1,6 @@
 package com.evlavan.ipholderlite;
 
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 /**
@@ -16,7 +17,6 @@ final class ShowKeyboardTask implements Runnable {
 
 	@Override
     public final void run() {
-        // The value 2 is InputMethodManager.SHOW_FORCED.
-        this.activity.inputMethodManager.showSoftInput(this.input, 2);
+        this.activity.inputMethodManager.showSoftInput(this.input, InputMethodManager.SHOW_FORCED);
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavan.ipholderlite;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,8 +14,7 @@ final class ViewVisibilityToggler implements ViewHighlighter {
 
 	ViewVisibilityToggler(LaunchActivity launchActivity) {
 		this.activity = launchActivity;
-		// -65536 is 0xFFFF0000, which is opaque red.
-		this.targetBackgroundColor = -65536;
+		this.targetBackgroundColor = Color.RED;
 	}
 
 	@Override
