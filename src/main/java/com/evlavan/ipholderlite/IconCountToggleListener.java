@@ -13,7 +13,7 @@ final class IconCountToggleListener implements CompoundButton.OnCheckedChangeLis
 		this.popup = popupselect_app;
 	}
 
-	@Override // android.widget.CompoundButton.OnCheckedChangeListener
+	@Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
             Popupselect_app.folderConfig.iconNumber = 4;

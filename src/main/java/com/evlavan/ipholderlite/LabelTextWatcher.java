@@ -13,17 +13,17 @@ final class LabelTextWatcher implements TextWatcher {
 		this.popup = popupselect_app;
 	}
 
-	@Override // android.text.TextWatcher
+	@Override
     public final void afterTextChanged(Editable editable) {
         // The text is read again from nameEdit rather than from the editable that was passed in.
         this.popup.nameView.setText(this.popup.nameEdit.getText().toString());
     }
 
-	@Override // android.text.TextWatcher
+	@Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-	@Override // android.text.TextWatcher
+	@Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

@@ -10,7 +10,7 @@ final class OpenBackgroundListClickListener implements View.OnClickListener {
 		this.popup = popupselect_app;
 	}
 
-	@Override // android.view.View.OnClickListener
+	@Override
     public final void onClick(View view) {
         this.popup.startActivityForResult(new Intent(this.popup, selectbgList.class), 2);
     }

@@ -13,7 +13,7 @@ final class OpenTemplateListener implements View.OnClickListener {
 		this.popup = popupselect_app;
 	}
 
-	@Override // android.view.View.OnClickListener
+	@Override
     public final void onClick(View view) {
         this.popup.startActivityForResult(new Intent(this.popup, templateList.class), 1);
     }

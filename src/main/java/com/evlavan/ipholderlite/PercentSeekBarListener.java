@@ -14,7 +14,7 @@ final class PercentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		this.popup = popupselect_app;
 	}
 
-	@Override // android.widget.SeekBar.OnSeekBarChangeListener
+	@Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Popupselect_app.folderConfig.bgTransparent = progress;
         this.popup.previewBitmap = this.popup.buildPreview();
@@ -22,11 +22,11 @@ final class PercentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         ((TextView) this.popup.findViewById(R.id.percent)).setText(String.valueOf((Popupselect_app.folderConfig.bgTransparent * 100) / 255) + "%");
     }
 
-	@Override // android.widget.SeekBar.OnSeekBarChangeListener
+	@Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-	@Override // android.widget.SeekBar.OnSeekBarChangeListener
+	@Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -12,7 +12,7 @@ final class PopupCancelListener implements View.OnClickListener {
 		this.popup = popupselect_app;
 	}
 
-	@Override // android.view.View.OnClickListener
+	@Override
     public final void onClick(View view) {
         this.popup.finish();
     }

@@ -15,7 +15,7 @@ final class SavePopupStateTask implements Runnable {
 		this.popup = popupselect_app;
 	}
 
-	@Override // java.lang.Runnable
+	@Override
     public final void run() {
         // Each table is cleared before its insert, so each widget keeps only one settings row.
         this.popup.getContentResolver().delete(IPDContentProvider.ipholderUri, "widgetid=" + Popupselect_app.widgetId, null);
