@@ -26,7 +26,7 @@ public final class AppGridAdapter extends BaseAdapter implements RemoveListener,
 	@Override
 	public void onItemRemoved(int index) {
 		LaunchActivity.launchApps.remove(index);
-		activity.reloadApps();
+		activity.saveApps();
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public final class AppGridAdapter extends BaseAdapter implements RemoveListener,
 		LaunchItem selectedApp = (LaunchItem) LaunchActivity.launchApps.get(startIndex);
 		LaunchActivity.launchApps.remove(startIndex);
 		LaunchActivity.launchApps.add(endIndex, selectedApp);
-		activity.reloadApps();
+		activity.saveApps();
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class LaunchActivity extends Activity{
 	static int appWidgetId = 0;
 	AppGridAdapter launchAdapter;
 	LaunchItem selectedApp, pressedApp;
-	TextView titleText;
+	TextView emptyText;
 	/**
 	 * Static so AppleList.applySelection can replace its contents; onCreate makes a new list each
 	 * time.
@@ -65,7 +65,7 @@ public class LaunchActivity extends Activity{
 	static ArrayList launchApps;
 	
 	PackageManager packageManager;
- 	boolean reloading = false;
+ 	boolean saving = false;
  	boolean longPressPending, awaitingResult;
  	LongPressTask longPressAction;
  	/**
@@ -268,7 +268,7 @@ public class LaunchActivity extends Activity{
             folderTitle.setText(widgetConfig.name.trim());
         }
   
-        // The settings button opens the selection popup; a result under request code 1 reloads the
+        // The settings button opens the selection popup; a result under request code 1 saves the
         // apps in onActivityResult.
         mTitleImageView.setOnClickListener(new CloseOnClickListener(this));
       	findViewById(R.id.settingBtn).setOnClickListener(new PopupOpenClickListener(this));
@@ -471,10 +471,10 @@ public class LaunchActivity extends Activity{
  
  	}
  	
-    public final void reloadApps() {
- 		// reloading is set before the background thread starts, so it is already true while
+    public final void saveApps() {
+ 		// saving is set before the background thread starts, so it is already true while
  		// SaveLaunchItemsTask runs.
- 		reloading = true;
+ 		saving = true;
  		Thread t = new Thread(new SaveLaunchItemsTask(this));
  		t.start();
  	}
@@ -515,10 +515,10 @@ public class LaunchActivity extends Activity{
  		switch (requestCode) {
  		case 1:
 
- 			// Only request code 1 with RESULT_OK reloads; awaitingResult is cleared either way so
+ 			// Only request code 1 with RESULT_OK saves; awaitingResult is cleared either way so
  			// the next pause closes the popup again.
  			if (resultCode == RESULT_OK) {
- 				reloadApps();
+ 				saveApps();
  			}
  			awaitingResult = false;
  			break;

@@ -58,9 +58,9 @@ final class LoadAppsTask extends AsyncTask {
         this.activity.launchAdapter.notifyDataSetChanged();
         // When there are no items, the empty view becomes a tap target that opens the app picker.
         if (this.activity.launchAdapter.isEmpty()) {
-            this.activity.titleText = (TextView) this.activity.findViewById(R.id.empty_grid_view);
-            this.activity.titleText.setOnClickListener(new OpenAppListClickListener(this));
-            this.activity.launchGrid.setEmptyView(this.activity.titleText);
+            this.activity.emptyText = (TextView) this.activity.findViewById(R.id.empty_grid_view);
+            this.activity.emptyText.setOnClickListener(new OpenAppListClickListener(this));
+            this.activity.launchGrid.setEmptyView(this.activity.emptyText);
         }
     }
 
