@@ -18,8 +18,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Popup that lists ActionItem actions in a row above or below an anchor view, with an arrow pointing
- * at the anchor's centre.
+ * Popup that lists ActionItem actions in a row above or below an anchor view, with an arrow
+ * pointing at the anchor's centre.
  */
 public final class QuickAction extends DismissablePopup {
 	private final Context context;
